@@ -1,0 +1,8 @@
+package org.norvinia.alchemancystuck.properties;
+
+/**
+ * Empty class; it doesn't extend Property.
+ */
+public class FeshPinceProperty
+{
+}
