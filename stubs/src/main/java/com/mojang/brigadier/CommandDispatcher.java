@@ -1,0 +1,23 @@
+// Stand-in for Brigadier's CommandDispatcher: literal commands by name.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+
+public class CommandDispatcher<S> {
+    private final Map<String, Command<S>> commands = new HashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        commands.put(command.getLiteral(), command.getCommand());
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        Command<S> command = commands.get(input.trim());
+        if (command == null) throw new CommandSyntaxException(Component.translatable("command.unknown.command"));
+        return command.run(new CommandContext<>(source));
+    }
+}

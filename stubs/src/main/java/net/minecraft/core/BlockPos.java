@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BlockPos.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos relative(Direction direction) {
+        return new BlockPos(getX + direction.x, getY + direction.y, getZ + direction.z);
+    }
+
+    public BlockPos above() {
+        return relative(Direction.UP);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's StreamCodec: only named, nothing is sent here.
+package net.minecraft.network.codec;
+
+public interface StreamCodec<B, V> {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ServerLevel: the level of a server, ticking its entities.
+package net.minecraft.server.level;
+
+import java.util.List;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public void tick() {
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entity.isRemoved()) entity.tick();
+        }
+        entities.removeIf(Entity::isRemoved);
+    }
+}
