@@ -9,6 +9,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
@@ -67,7 +68,7 @@ class RageTest {
     }
 
     @Test
-    void theBrainBreaksABlockBetweenItAndItsTarget() {
+    void theBrainBreaksABlockBetweenItAndItsTargetWhenMobsMayGrief() {
         RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
         brain.setPos(2000.5, 0, 0.5);
         level.addFreshEntity(brain);
@@ -75,9 +76,31 @@ class RageTest {
         BlockPos wall = new BlockPos(2003, 0, 0);
         level.setBlockAndUpdate(wall, new BlockState(0.5F));
 
+        level.getGameRules().set(GameRules.RULE_MOBGRIEFING, false);
+        for (int i = 0; i < 150; i++) level.tick();
+        assertFalse(level.getBlockState(wall).isAir());
+        level.getGameRules().set(GameRules.RULE_MOBGRIEFING, true);
         for (int i = 0; i < 150; i++) level.tick();
         assertTrue(level.getBlockState(wall).isAir());
         assertTrue(brain.getX() > 2004, "and walks on through the gap");
+        brain.discard();
+    }
+
+    @Test
+    void theBrainRetargetsOnlyToOneMoreThanTwoBlocksCloser() {
+        RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
+        brain.setPos(6000.5, 0, 0.5);
+        level.addFreshEntity(brain);
+        Villager first = villagerAt(6010.5);
+        level.tick();
+        assertSame(first, brain.getTarget());
+
+        villagerAt(brain.getX() - 8.0);
+        level.tick();
+        assertSame(first, brain.getTarget(), "8 + 2 blocks is not closer than 9.7");
+        Villager closer = villagerAt(brain.getX() - 7.0);
+        level.tick();
+        assertSame(closer, brain.getTarget(), "7 + 2 blocks is closer than 9.4");
         brain.discard();
     }
 
