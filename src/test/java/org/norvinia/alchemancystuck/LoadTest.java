@@ -39,6 +39,7 @@ class LoadTest {
         assertEquals(new SoundEvent(id("rage.the_carnival")), Registry.of(Registries.SOUND_EVENT).get(id("rage.the_carnival")));
         assertNotNull(Registry.of(Registries.SOUND_EVENT).get(id("rage.bad_to_the_bone")));
 
+        assertSame(AddonEntities.RAGE_PATH_BRAIN.get(), Registry.of(Registries.ENTITY_TYPE).get(id("rage_path_brain")));
         RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(Hosted.level());
         assertEquals(32.0, brain.getAttributeValue(Attributes.FOLLOW_RANGE));
 

@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import java.util.function.Predicate;
 
 public enum EquipmentSlotGroup {
-    ANY(slot -> true), MAINHAND(slot -> slot == EquipmentSlot.MAINHAND), ARMOR(EquipmentSlot::isArmor);
+    ARMOR(EquipmentSlot::isArmor);
 
     private final Predicate<EquipmentSlot> slots;
 
