@@ -56,16 +56,18 @@ public class InfusedPropertiesHelper {
         all.stream().distinct().sorted(Comparator.comparingInt(p -> -p.value().getPriority())).forEach(consumer);
     }
 
-    public static boolean hasProperty(ItemStack stack, Holder<Property> property) {
+    private static List<Holder<Property>> allProperties(ItemStack stack) {
         List<Holder<Property>> all = new ArrayList<>();
         forEachProperty(stack, all::add, false);
-        return all.contains(property);
+        return all;
+    }
+
+    public static boolean hasProperty(ItemStack stack, Holder<Property> property) {
+        return allProperties(stack).contains(property);
     }
 
     public static boolean hasProperty(ItemStack stack, TagKey<Property> tag) {
-        List<Holder<Property>> all = new ArrayList<>();
-        forEachProperty(stack, all::add, false);
-        return all.stream().anyMatch(p -> p.is(tag));
+        return allProperties(stack).stream().anyMatch(p -> p.is(tag));
     }
 
     public static boolean hasItemWithProperty(LivingEntity entity, Holder<Property> property, boolean useSide, EquipmentSlotGroup slots) {
