@@ -198,6 +198,30 @@ class AlchemyTest {
     }
 
     @Test
+    void repeatedPropertiesTakeOneSlotAndOneSurcharge() {
+        PunchDesignixBlockEntity designix = new PunchDesignixBlockEntity();
+        designix.setLevel(LEVEL);
+        designix.setCard(card(Hosted.infused(EDIBLE, SHARP), HEARTY));
+        ItemStack held = new ItemStack(new Item());
+        held.set(MSItemComponents.CARD_STORED_ITEM, new CardStoredItemComponent(new ItemStack(new Item())));
+        ServerPlayer player = Hosted.player();
+        player.setItemSlot(EquipmentSlot.MAINHAND, held);
+        designix.punchCard(player);
+        designix.punchCard(player);
+        assertEquals(List.of(HEARTY, EDIBLE, SHARP), stored(designix.getCard()));
+
+        TotemLatheBlockEntity lathe = new TotemLatheBlockEntity();
+        lathe.setLevel(LEVEL);
+        lathe.setCards(card(Hosted.infused(HELLBENT, BOUNCY), HELLBENT), card(new ItemStack(new Item()), SWIFT));
+        lathe.getDowelBlock().setStack(new ItemStack(new Item()));
+        lathe.processContents();
+        assertEquals(List.of(HELLBENT, BOUNCY, SWIFT), stored(lathe.getDowelBlock().getStack()));
+
+        ItemStack sword = InfusedPropertiesHelper.addProperties(priced(10), List.of(BURNING));
+        assertEquals(m(build(10).add(surcharge(BURNING))), m(alchemiter(card(sword, BURNING)).getGristCost(1)));
+    }
+
+    @Test
     void miniPunchDesignixFallsBackToFirstInputAndResultTakesItsProperties() {
         ItemStack input = Hosted.infused(WET);
         MiniPunchDesignixBlockEntity mini = new MiniPunchDesignixBlockEntity();

@@ -148,7 +148,8 @@ public final class CardPropertyTransfer
 			collected.addAll(InfusedPropertiesHelper.getStoredProperties(represented));
 		}
 
-		return collected;
+		// Each property once, in the order first seen.
+		return collected.stream().distinct().toList();
 	}
 
 	/**
@@ -181,7 +182,8 @@ public final class CardPropertyTransfer
 			PropertyDataComponent.mergeData(dest, represented);
 		}
 
-		return collected;
+		// Each property once, in the order first seen.
+		return collected.stream().distinct().toList();
 	}
 
 	/**
@@ -251,7 +253,8 @@ public final class CardPropertyTransfer
 		// Dormant property discovery — use the represented item for dormancy checks.
 		collected.addAll(collectApplicableDormantProperties(represented, output));
 
-		return collected;
+		// Each property once, in the order first seen.
+		return collected.stream().distinct().toList();
 	}
 
 	/**

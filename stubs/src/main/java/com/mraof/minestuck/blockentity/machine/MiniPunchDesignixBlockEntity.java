@@ -1,5 +1,5 @@
 // Stand-in for Minestuck's MiniPunchDesignixBlockEntity: punches slot 0's item (or the item its
-// card holds), combined with what slot 1's card encodes, into that card, put in slot 2.
+// card holds), combined with what slot 1's card encodes, into a new card of its kind, put in slot 2.
 package com.mraof.minestuck.blockentity.machine;
 
 import com.mraof.minestuck.api.alchemy.recipe.combination.CombinationInput;
@@ -25,7 +25,7 @@ public class MiniPunchDesignixBlockEntity extends MachineProcessBlockEntity {
         ItemStack card = itemHandler.getStackInSlot(1);
         ItemStack output = CombinationRecipe.findResult(new CombinationInput(input, EncodedItemComponent.getEncodedOrBlank(card)), level);
         if (output.isEmpty()) return ItemStack.EMPTY;
-        ItemStack punched = card.copyWithCount(1);
+        ItemStack punched = new ItemStack(card.getItem());
         punched.set(MSItemComponents.ENCODED_ITEM, new EncodedItemComponent(output.copyWithCount(1)));
         return punched;
     }

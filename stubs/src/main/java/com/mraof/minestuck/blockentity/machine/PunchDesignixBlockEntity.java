@@ -1,5 +1,5 @@
-// Stand-in for Minestuck's PunchDesignixBlockEntity: punches the item in the player's held card into
-// the slotted card, combined with what that card already encodes.
+// Stand-in for Minestuck's PunchDesignixBlockEntity: punches the item in the player's held card,
+// combined with what the slotted card already encodes, into a new card that replaces it.
 package com.mraof.minestuck.blockentity.machine;
 
 import com.mraof.minestuck.api.alchemy.recipe.combination.CombinationInput;
@@ -29,7 +29,7 @@ public class PunchDesignixBlockEntity extends BlockEntity {
         ItemStack output = encoded == null ? held.storedStack()
                 : CombinationRecipe.findResult(new CombinationInput(held.storedStack(), encoded.asItemStack()), level);
         if (output.isEmpty()) return;
-        ItemStack punched = card.copy();
+        ItemStack punched = new ItemStack(card.getItem());
         punched.set(MSItemComponents.ENCODED_ITEM, new EncodedItemComponent(output.copyWithCount(1)));
         setCard(punched);
     }
