@@ -346,9 +346,9 @@ class PropertiesTest {
     void sbahjTwistsAntigravConveyedAndEdible() {
         var player = player();
         var boots = infused(SBAHJ, ANTIGRAV, CONVEYED);
-        SBAHJ_DATA.setData(boots, true);
         player.setDeltaMovement(1, 0, 0);
-        seed(player.getRandom(), r -> r.nextFloat() > 0.99f);
+        // The equip roll keeps the boots; the swerve's draw is near its top.
+        seed(player.getRandom(), r -> r.nextFloat() < 0.65f && r.nextFloat() > 0.99f);
         SBAHJ.value().onEquippedTick(player, FEET, boots);
         assertTrue(player.hasEffect(MobEffects.LEVITATION));
         assertEquals(0.3, player.getDeltaMovement().z, 0.01);

@@ -2,6 +2,7 @@ package org.norvinia.alchemancystuck;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,6 +42,13 @@ class RageTest {
         return villager;
     }
 
+    private RagePathBrainEntity brainAt(double x) {
+        RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
+        brain.setPos(x, 0, 0.5);
+        level.addFreshEntity(brain);
+        return brain;
+    }
+
     private RagePathBrainEntity brainNear(double x) {
         return level.getEntitiesOfClass(RagePathBrainEntity.class, new AABB(new BlockPos((int) x, 0, 0)).inflate(40)).get(0);
     }
@@ -69,12 +77,10 @@ class RageTest {
 
     @Test
     void theBrainBreaksABlockBetweenItAndItsTargetWhenMobsMayGrief() {
-        RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
-        brain.setPos(2000.5, 0, 0.5);
-        level.addFreshEntity(brain);
+        RagePathBrainEntity brain = brainAt(2000.5);
         villagerAt(2006.5);
         BlockPos wall = new BlockPos(2003, 0, 0);
-        level.setBlockAndUpdate(wall, new BlockState(0.5F));
+        level.setBlockAndUpdate(wall, new BlockState(0.5F, false));
 
         level.getGameRules().set(GameRules.RULE_MOBGRIEFING, false);
         for (int i = 0; i < 150; i++) level.tick();
@@ -87,10 +93,28 @@ class RageTest {
     }
 
     @Test
+    void theBrainBreaksAFreeBlockInAPlayersTimeAndNotOneThatNeedsATool() {
+        RagePathBrainEntity free = brainAt(8002.5), needsTool = brainAt(8102.5);
+        villagerAt(8006.5);
+        villagerAt(8106.5);
+        BlockPos freeWall = new BlockPos(8003, 0, 0), toolWall = new BlockPos(8103, 0, 0);
+        level.setBlockAndUpdate(freeWall, new BlockState(1.5F, false));
+        level.setBlockAndUpdate(toolWall, new BlockState(1.5F, true));
+
+        // Two ticks to walk into the wall, then 45 to break it.
+        for (int i = 0; i < 46; i++) level.tick();
+        assertFalse(level.getBlockState(freeWall).isAir());
+        level.tick();
+        assertTrue(level.getBlockState(freeWall).isAir());
+        for (int i = 0; i < 100; i++) level.tick();
+        assertFalse(level.getBlockState(toolWall).isAir(), "150 ticks is past the cap");
+        free.discard();
+        needsTool.discard();
+    }
+
+    @Test
     void theBrainRetargetsOnlyToOneMoreThanTwoBlocksCloser() {
-        RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
-        brain.setPos(6000.5, 0, 0.5);
-        level.addFreshEntity(brain);
+        RagePathBrainEntity brain = brainAt(6000.5);
         Villager first = villagerAt(6010.5);
         level.tick();
         assertSame(first, brain.getTarget());
@@ -134,6 +158,20 @@ class RageTest {
         assertNotSame(clone, owner.getCamera());
         owner.removeEffect(AddonMobEffects.RAGE);
         assertSame(owner, owner.getCamera());
+    }
+
+    @Test
+    void aCloneGivenRageStartsNoRageAndNothingOutlivesTheOwnersRage() {
+        ServerPlayer owner = ragingPlayerAt(7000.5, 600);
+        RageCloneEntity clone = (RageCloneEntity) owner.getCamera();
+
+        clone.addEffect(new MobEffectInstance(AddonMobEffects.RAGE, 600));
+        level.tick();
+        assertFalse(RageEffect.isRaging(clone));
+        owner.removeEffect(AddonMobEffects.RAGE);
+        AABB around = new AABB(new BlockPos(7000, 0, 0)).inflate(40);
+        assertEquals(List.of(), level.getEntitiesOfClass(RageCloneEntity.class, around));
+        assertEquals(List.of(), level.getEntitiesOfClass(RagePathBrainEntity.class, around));
     }
 
     @Test

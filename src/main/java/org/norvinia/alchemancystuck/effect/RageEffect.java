@@ -52,8 +52,9 @@ public class RageEffect extends MobEffect {
     }
 
     /**
-     * The clone follows the brain, and hits the brain's target as a player does once it is within
-     * reach and its attack has recharged.
+     * The clone's full tick runs here, as no connection ticks it. The clone follows the brain, and
+     * hits the brain's target as a player does once it is within reach and its attack has
+     * recharged.
      */
     @Override
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
@@ -62,6 +63,7 @@ public class RageEffect extends MobEffect {
 
         RageCloneEntity clone = rage.puppet();
         RagePathBrainEntity brain = rage.brain();
+        clone.doTick();
         clone.moveTo(brain.getX(), brain.getY(), brain.getZ(), brain.getYRot(), brain.getXRot());
 
         LivingEntity target = brain.getTarget();
@@ -83,6 +85,8 @@ public class RageEffect extends MobEffect {
     }
 
     private static void startRage(ServerPlayer owner) {
+        // A clone may get Rage from its owner's gear; it never rages itself.
+        if (owner instanceof RageCloneEntity) return;
         ServerLevel level = owner.serverLevel();
         RageCloneEntity clone = new RageCloneEntity(owner);
         RagePathBrainEntity brain = AddonEntities.RAGE_PATH_BRAIN.get().create(level);
@@ -90,7 +94,7 @@ public class RageEffect extends MobEffect {
         brain.setPuppet(clone, owner);
         level.addFreshEntity(clone);
         level.addFreshEntity(brain);
-        // The owner's body stays where it is; the changing-dimension flag keeps it from being hurt.
+        // The owner's body follows his camera; the changing-dimension flag keeps it from being hurt.
         ((ServerPlayerAccessor) owner).alchemancystuck$setChangingDimension(true);
         RAGES.put(owner.getUUID(), new Rage(clone, brain));
         // Recorded first, so RageCameraLockMixin lets the clone through.

@@ -149,7 +149,7 @@ public class RageBreakBlockGoal extends Goal {
         float toolSpeed = held.getDestroySpeed(state);
         // Same divisors as the player break formula. For example, hardness 1.5 with a bare hand
         // (speed 1) on a block that needs no tool gives 1/1.5/30, so ceil(45) = 45 ticks.
-        int divisor = held.isCorrectToolForDrops(state) ? 30 : 100;
+        int divisor = !state.requiresCorrectToolForDrops() || held.isCorrectToolForDrops(state) ? 30 : 100;
         float progressPerTick = toolSpeed / hardness / divisor;
         // A zero speed would divide by zero, so it returns 0 instead.
         return progressPerTick <= 0.0F ? 0 : (int) Math.ceil(1.0F / progressPerTick);

@@ -8,9 +8,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public class MagicalProperty extends Property
 {
-	@Override
-	public int getColor(ItemStack itemStack)
-	{
-		return 0xB266FF;
-	}
+    @Override
+    public int getColor(ItemStack itemStack)
+    { return 0xB266FF; }
 }

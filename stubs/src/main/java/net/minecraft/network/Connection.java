@@ -8,11 +8,9 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.PacketFlow;
 
 public class Connection extends SimpleChannelInboundHandler<Packet<?>> {
-    private final PacketFlow receiving;
     private Channel channel;
 
     public Connection(PacketFlow receiving) {
-        this.receiving = receiving;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the level of a server, ticking its entities.
+// Stand-in for Minecraft's ServerLevel: the level of a server, ticking its entities and players.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -14,15 +14,12 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
+    // A server tick: every entity's tick, then the full tick of each player who joined.
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) entity.tick();
         }
         entities.removeIf(Entity::isRemoved);
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) player.doTick();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: connection, camera, spawn protection and scoreboard updates.
+// Stand-in for Minecraft's ServerPlayer: connection, camera, spawn protection, its two ticks and scoreboard updates.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -50,9 +50,15 @@ public class ServerPlayer extends Player {
         return !isChangingDimension && spawnInvulnerableTime <= 0 && super.hurt(source, amount);
     }
 
+    // The level's entity tick: spawn protection, and the body follows a live camera.
     @Override
     public void tick() {
         if (spawnInvulnerableTime > 0) spawnInvulnerableTime--;
+        if (camera != this && camera.isAlive()) moveTo(camera.getX(), camera.getY(), camera.getZ(), camera.getYRot(), camera.getXRot());
+    }
+
+    // The full tick, run from the connection's tick.
+    public void doTick() {
         super.tick();
         updateScoreForCriteria(ObjectiveCriteria.HEALTH, Mth.ceil(getHealth()));
     }
@@ -63,6 +69,6 @@ public class ServerPlayer extends Player {
 
     @Override
     public void sendSystemMessage(Component message) {
-        connection.send(new ClientboundSystemChatPacket(message, false));
+        connection.send(new ClientboundSystemChatPacket(message));
     }
 }

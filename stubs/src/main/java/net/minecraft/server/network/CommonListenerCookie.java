@@ -3,8 +3,8 @@ package net.minecraft.server.network;
 
 import com.mojang.authlib.GameProfile;
 
-public record CommonListenerCookie(GameProfile gameProfile) {
+public record CommonListenerCookie() {
     public static CommonListenerCookie createInitial(GameProfile gameProfile, boolean transferred) {
-        return new CommonListenerCookie(gameProfile);
+        return new CommonListenerCookie();
     }
 }

@@ -34,6 +34,10 @@ public class PlayerList {
         players.remove(player);
     }
 
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
     public ServerPlayer getPlayer(UUID id) {
         return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null);
     }

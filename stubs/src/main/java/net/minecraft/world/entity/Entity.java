@@ -10,7 +10,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -37,10 +36,6 @@ public abstract class Entity implements CommandSource {
 
     public Level level() {
         return level;
-    }
-
-    public MinecraftServer getServer() {
-        return level.getServer();
     }
 
     public int getId() {

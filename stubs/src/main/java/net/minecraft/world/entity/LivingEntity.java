@@ -122,11 +122,6 @@ public abstract class LivingEntity extends Entity {
     public void swing(InteractionHand hand) {
     }
 
-    @Override
-    public boolean isPushable() {
-        return isAlive();
-    }
-
     public boolean canBeSeenByAnyone() {
         return isAlive();
     }

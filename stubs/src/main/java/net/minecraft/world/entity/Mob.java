@@ -18,7 +18,6 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl(this);
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity target;
-    private boolean canPickUpLoot;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -54,7 +53,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setCanPickUpLoot(boolean canPickUpLoot) {
-        this.canPickUpLoot = canPickUpLoot;
     }
 
     @Override

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -32,10 +31,6 @@ public abstract class Level {
 
     public boolean isClientSide() {
         return isClientSide;
-    }
-
-    public MinecraftServer getServer() {
-        return null;
     }
 
     public Scoreboard getScoreboard() {

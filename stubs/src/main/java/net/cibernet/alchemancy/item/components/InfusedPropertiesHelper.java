@@ -48,18 +48,16 @@ public class InfusedPropertiesHelper {
         return AlchemancyProperties.getDormantProperties(stack).contains(property);
     }
 
-    // Visits every property the item has, highest priority first.
-    public static void forEachProperty(ItemStack stack, Consumer<Holder<Property>> consumer, boolean useSide) {
+    // Every property the item has, highest priority first.
+    private static List<Holder<Property>> allProperties(ItemStack stack) {
         List<Holder<Property>> all = new ArrayList<>(getInfusedProperties(stack));
         all.addAll(get(stack, Components.INNATE_PROPERTIES));
         if (all.contains(AlchemancyProperties.AWAKENED)) all.addAll(AlchemancyProperties.getDormantProperties(stack));
-        all.stream().distinct().sorted(Comparator.comparingInt(p -> -p.value().getPriority())).forEach(consumer);
+        return all.stream().distinct().sorted(Comparator.comparingInt(p -> -p.value().getPriority())).toList();
     }
 
-    private static List<Holder<Property>> allProperties(ItemStack stack) {
-        List<Holder<Property>> all = new ArrayList<>();
-        forEachProperty(stack, all::add, false);
-        return all;
+    public static void forEachProperty(ItemStack stack, Consumer<Holder<Property>> consumer, boolean useSide) {
+        allProperties(stack).forEach(consumer);
     }
 
     public static boolean hasProperty(ItemStack stack, Holder<Property> property) {

@@ -1,15 +1,18 @@
-// Stand-in for Minecraft's BlockState: a block with its hardness (negative: unbreakable).
+// Stand-in for Minecraft's BlockState: a block with its hardness (negative: unbreakable) and
+// whether it drops only to the right tool.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public class BlockState {
-    public static final BlockState AIR = new BlockState(0);
+    public static final BlockState AIR = new BlockState(0, false);
     private final float destroySpeed;
+    private final boolean requiresCorrectToolForDrops;
 
-    public BlockState(float destroySpeed) {
+    public BlockState(float destroySpeed, boolean requiresCorrectToolForDrops) {
         this.destroySpeed = destroySpeed;
+        this.requiresCorrectToolForDrops = requiresCorrectToolForDrops;
     }
 
     public boolean isAir() {
@@ -18,5 +21,9 @@ public class BlockState {
 
     public float getDestroySpeed(Level level, BlockPos pos) {
         return destroySpeed;
+    }
+
+    public boolean requiresCorrectToolForDrops() {
+        return requiresCorrectToolForDrops;
     }
 }

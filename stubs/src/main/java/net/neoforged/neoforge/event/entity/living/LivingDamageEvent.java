@@ -5,19 +5,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
 public abstract class LivingDamageEvent extends Event {
-    private final LivingEntity entity;
-
-    protected LivingDamageEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
     public static class Pre extends LivingDamageEvent {
         public Pre(LivingEntity entity) {
-            super(entity);
         }
     }
 }

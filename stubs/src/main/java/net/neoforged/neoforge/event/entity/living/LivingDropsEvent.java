@@ -7,13 +7,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.neoforged.bus.api.Event;
 
 public class LivingDropsEvent extends Event {
-    private final LivingEntity entity;
-
     public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 }
