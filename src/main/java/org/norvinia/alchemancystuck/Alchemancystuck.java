@@ -14,6 +14,7 @@ import org.slf4j.Logger;
 import org.norvinia.alchemancystuck.command.PropertiesCommand;
 import org.norvinia.alchemancystuck.effect.RageEffect;
 import org.norvinia.alchemancystuck.properties.BadassProperty;
+import org.norvinia.alchemancystuck.properties.CruxiteProperty;
 import org.norvinia.alchemancystuck.registry.AddonAttachments;
 import org.norvinia.alchemancystuck.registry.AddonEntities;
 import org.norvinia.alchemancystuck.registry.AddonMobEffects;
@@ -49,6 +50,7 @@ public class Alchemancystuck {
         // These handlers go on the game bus, not the mod bus, because they react to in-game events
         // rather than loading events.
         NeoForge.EVENT_BUS.addListener(BadassProperty::onExplosionDetonate);
+        NeoForge.EVENT_BUS.addListener(CruxiteProperty::onEquipmentChange);
         NeoForge.EVENT_BUS.addListener(RageEffect::onPlayerLoggedOut);
         NeoForge.EVENT_BUS.addListener(RageEffect::onPlayerLoggedIn);
         NeoForge.EVENT_BUS.addListener(RageEffect::onEffectExpired);

@@ -167,6 +167,7 @@ class PropertiesTest {
         data(player).setColor(0x123456);
         var stack = infused(CRUXITE);
         stack.set(MSItemComponents.COLOR, 0x123456);
+        player.setItemSlot(MAINHAND, stack);
         CRUXITE.value().onEquippedTick(player, MAINHAND, stack);
         var damage = player.getAttribute(Attributes.ATTACK_DAMAGE);
         assertTrue(damage.hasModifier(ResourceLocation.fromNamespaceAndPath("alchemancystuck", "cruxite_color_match")));
@@ -179,6 +180,18 @@ class PropertiesTest {
         TINTED.get().setData(stack, 0x123456);
         CRUXITE.value().onEquippedTick(player, MAINHAND, stack);
         assertEquals(1.05, damage.getValue(), 1e-6);
+
+        // A non-matching Cruxite item worn beside it takes nothing away; taking the matching one off does.
+        var other = infused(CRUXITE);
+        player.setItemSlot(HEAD, other);
+        player.doTick();
+        CRUXITE.value().onEquippedTick(player, MAINHAND, stack);
+        CRUXITE.value().onEquippedTick(player, HEAD, other);
+        assertEquals(1.05, damage.getValue(), 1e-6);
+        player.setItemSlot(HEAD, ItemStack.EMPTY);
+        player.setItemSlot(MAINHAND, ItemStack.EMPTY);
+        player.doTick();
+        assertEquals(1.0, damage.getValue());
     }
 
     private static int villagerCost(ServerPlayer player, int cost) {

@@ -17,6 +17,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
+
+import org.norvinia.alchemancystuck.registry.AddonProperties;
 
 /**
  * Cruxite Color Match - increases the player's attack damage while the item's color (or tint) matches the player's color.
@@ -47,24 +50,42 @@ public class CruxiteProperty extends Property
 		if (attackDamageAttribute == null) return;
 
 		// Alpha is forced opaque on both sides so only RGB decides the match.
-		int colorOnItem = FastColor.ARGB32.opaque(ColorHandler.getColorFromStack(itemStack));
 		int playerSemblanceColor = FastColor.ARGB32.opaque(ColorHandler.getColorForPlayer(IdentifierHandler.encode(player), player.level()));
 
-		boolean matches = colorOnItem == playerSemblanceColor;
-		// The tint is a second chance; it is only checked when the base colour fails.
-		if (!matches && InfusedPropertiesHelper.hasProperty(itemStack, AlchemancyProperties.TINTED))
+		// Every worn Cruxite item is checked, so one that doesn't match can't take away the bonus another gives.
+		boolean matches = false;
+		for (EquipmentSlot wornSlot : EquipmentSlot.values())
 		{
-			int tintColor = FastColor.ARGB32.opaque(((TintedProperty) AlchemancyProperties.TINTED.value()).getColor(itemStack));
-			matches = tintColor == playerSemblanceColor;
+			ItemStack worn = player.getItemBySlot(wornSlot);
+			if (matches || !InfusedPropertiesHelper.hasProperty(worn, AddonProperties.CRUXITE)) continue;
+			int colorOnItem = FastColor.ARGB32.opaque(ColorHandler.getColorFromStack(worn));
+			matches = colorOnItem == playerSemblanceColor;
+			// The tint is a second chance; it is only checked when the base colour fails.
+			if (!matches && InfusedPropertiesHelper.hasProperty(worn, AlchemancyProperties.TINTED))
+			{
+				int tintColor = FastColor.ARGB32.opaque(((TintedProperty) AlchemancyProperties.TINTED.value()).getColor(worn));
+				matches = tintColor == playerSemblanceColor;
+			}
 		}
 
 		// Add and remove only on a state change, so the modifier isn't re-added every tick.
 		boolean hasModifier = attackDamageAttribute.hasModifier(DAMAGE_MOD_KEY);
-		// Permanent modifiers persist, so removal depends on a later tick seeing a mismatch.
+		// Permanent modifiers persist, so a later tick seeing a mismatch, or onEquipmentChange, removes it.
 		if (matches && !hasModifier)
 			attackDamageAttribute.addPermanentModifier(new AttributeModifier(
 					DAMAGE_MOD_KEY, DAMAGE_BUFF, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
 		else if (!matches && hasModifier)
+			attackDamageAttribute.removeModifier(DAMAGE_MOD_KEY);
+	}
+
+	/**
+	 * Static event hook; no tick runs for a Cruxite item once it is taken off, so its bonus goes here.
+	 * A matching item still worn adds it back on its next tick.
+	 */
+	public static void onEquipmentChange(LivingEquipmentChangeEvent event)
+	{
+		AttributeInstance attackDamageAttribute = event.getEntity().getAttributes().getInstance(Attributes.ATTACK_DAMAGE);
+		if (attackDamageAttribute != null && InfusedPropertiesHelper.hasProperty(event.getFrom(), AddonProperties.CRUXITE))
 			attackDamageAttribute.removeModifier(DAMAGE_MOD_KEY);
 	}
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: health, death, attributes, effects and equipment.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,11 +20,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private DamageSource lastDamageSource;
 
@@ -103,6 +106,11 @@ public abstract class LivingEntity extends Entity {
                 NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
                 activeEffects.remove(instance.getEffect());
             }
+        }
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
+            lastEquipment.put(slot, getItemBySlot(slot));
+            if (last != getItemBySlot(slot)) NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, last));
         }
     }
 
