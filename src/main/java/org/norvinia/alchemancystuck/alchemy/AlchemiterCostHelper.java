@@ -12,6 +12,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;
 
 import org.norvinia.alchemancystuck.Config;
+import org.norvinia.alchemancystuck.properties.CruxiteProperty;
 import org.norvinia.alchemancystuck.registry.AddonProperties;
 
 /**
@@ -62,7 +63,7 @@ public final class AlchemiterCostHelper
 				// Rounds up per type, so any nonzero amount stays at least 1. For example, 10
 				// becomes ceil(6.5) = 7, and 1 becomes 1. The float multiply can lose precision
 				// for very large amounts.
-				reduced.set(amount.type(), (long) Math.ceil(amount.amount() * 0.65f));
+				reduced.set(amount.type(), (long) Math.ceil(amount.amount() * CruxiteProperty.GRIST_COST_SCALE));
 			}
 			cost = reduced;
 		}

@@ -27,7 +27,7 @@ import org.norvinia.alchemancystuck.registry.AddonProperties;
 public class CruxiteProperty extends Property
 {
 	/**
-	 * Public and unused in this class.
+	 * AlchemiterCostHelper multiplies a Cruxite output's grist cost by this.
 	 */
 	public static final float GRIST_COST_SCALE = 0.65f;
 	/**
