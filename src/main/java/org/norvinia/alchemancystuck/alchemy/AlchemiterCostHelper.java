@@ -2,7 +2,6 @@ package org.norvinia.alchemancystuck.alchemy;
 
 import com.mraof.minestuck.api.alchemy.GristAmount;
 import com.mraof.minestuck.api.alchemy.GristSet;
-import com.mraof.minestuck.api.alchemy.GristType;
 import com.mraof.minestuck.api.alchemy.GristTypes;
 import com.mraof.minestuck.api.alchemy.MutableGristSet;
 
@@ -73,13 +72,12 @@ public final class AlchemiterCostHelper
 		{
 			// Runs after Cruxite, so the flattened total is the total after the reduction. For
 			// example, 7 build plus 4 iron becomes 11 artifact.
-			GristType artifact = GristTypes.ARTIFACT.get();
 			long totalAmount = 0;
 			for (GristAmount amount : cost.asAmounts())
 			{
 				totalAmount += amount.amount();
 			}
-			cost = new GristAmount(artifact, totalAmount);
+			cost = new GristAmount(GristTypes.ARTIFACT.get(), totalAmount);
 		}
 
 		return cost;

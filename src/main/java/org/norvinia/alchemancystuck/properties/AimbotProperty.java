@@ -94,9 +94,9 @@ public class AimbotProperty extends Property
 		if (!(user instanceof ServerPlayer player)) return;
 		// nextInt(10) gives 0..9, so each offset is -5..+4 blocks; the spread is one block short
 		// on the positive side.
-		Vec3 facePos = new Vec3(player.getX() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - (double) RANDOM_LOOK_SPREAD,
-								player.getY() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - (double) RANDOM_LOOK_SPREAD,
-								player.getZ() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - (double) RANDOM_LOOK_SPREAD);
+		Vec3 facePos = new Vec3(player.getX() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - RANDOM_LOOK_SPREAD,
+								player.getY() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - RANDOM_LOOK_SPREAD,
+								player.getZ() + player.getRandom().nextInt(2*RANDOM_LOOK_SPREAD) - RANDOM_LOOK_SPREAD);
 		player.lookAt(player.createCommandSourceStack().getAnchor(), facePos);
 	}
 

@@ -5,7 +5,6 @@ import com.mraof.minestuck.util.ColorHandler;
 
 import net.cibernet.alchemancy.item.components.InfusedPropertiesHelper;
 import net.cibernet.alchemancy.properties.Property;
-import net.cibernet.alchemancy.properties.TintedProperty;
 import net.cibernet.alchemancy.registries.AlchemancyProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -63,7 +62,7 @@ public class CruxiteProperty extends Property
 			// The tint is a second chance; it is only checked when the base colour fails.
 			if (!matches && InfusedPropertiesHelper.hasProperty(worn, AlchemancyProperties.TINTED))
 			{
-				int tintColor = FastColor.ARGB32.opaque(((TintedProperty) AlchemancyProperties.TINTED.value()).getColor(worn));
+				int tintColor = FastColor.ARGB32.opaque(AlchemancyProperties.TINTED.value().getColor(worn));
 				matches = tintColor == playerSemblanceColor;
 			}
 		}
