@@ -29,10 +29,10 @@ public class DiscountProperty extends Property
 
 		for (int slot = 0; slot < inventory.getContainerSize(); slot++)
 		{
-			ItemStack statsMaybe = inventory.getItem(slot);
-			if (InfusedPropertiesHelper.hasProperty(statsMaybe, AddonProperties.DISCOUNT))
+			ItemStack stack = inventory.getItem(slot);
+			if (InfusedPropertiesHelper.hasProperty(stack, AddonProperties.DISCOUNT))
 			{
-				rate += InfusedPropertiesHelper.hasProperty(statsMaybe, AddonProperties.SBAHJ)
+				rate += InfusedPropertiesHelper.hasProperty(stack, AddonProperties.SBAHJ)
 						? -PER_ITEM_RATE // Semi-Broken
 						: PER_ITEM_RATE; // Fine
 			}

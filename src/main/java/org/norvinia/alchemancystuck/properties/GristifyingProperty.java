@@ -39,11 +39,11 @@ public class GristifyingProperty extends Property
 		for (ItemEntity item : drops)
 		{
 			// If there's a real grist cost, add it in
-			GristSet stuff = GristCostRecipe.findCostForItem(item.getItem(), null, true, level);
+			GristSet cost = GristCostRecipe.findCostForItem(item.getItem(), null, true, level);
 			// An empty cost is treated like no price, so the item still gives something.
-			if (stuff != null && !stuff.isEmpty())
+			if (cost != null && !cost.isEmpty())
 			{
-				gristSet.add(stuff.mutableCopy().scale(GRIST_YIELD, true));
+				gristSet.add(cost.mutableCopy().scale(GRIST_YIELD, true));
 			} else
 			{
 				// Otherwise, add some random grist

@@ -184,10 +184,10 @@ public class SBAHJProperty extends Property implements IDataHolder<Boolean>
 	 * Replaces vertical speed with a fixed upward 0.1, cancelling gravity rather than adding to
 	 * it.
 	 */
-	private static void liftOff(Entity anything)
+	private static void liftOff(Entity entity)
 	{
-		Vec3 movement = anything.getDeltaMovement();
-		anything.setDeltaMovement(movement.x, LIFTOFF_VELOCITY, movement.z);
+		Vec3 movement = entity.getDeltaMovement();
+		entity.setDeltaMovement(movement.x, LIFTOFF_VELOCITY, movement.z);
 	}
 
 	@Override
